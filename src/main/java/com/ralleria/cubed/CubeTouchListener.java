@@ -1,0 +1,89 @@
+package com.ralleria.cubed;
+
+import android.animation.ValueAnimator;
+import android.support.design.widget.FloatingActionButton;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import java.util.List;
+
+/**
+ * While a finger is down, shrinks cube pieces by their alpha value; lifting restores full size and
+ * flags a swipe in progress.
+ */
+public class CubeTouchListener implements View.OnTouchListener {
+
+    boolean animating = false;
+    GameController game;
+    FloatingActionButton button;
+    ValueAnimator animator;
+
+    CubeTouchListener(GameController game, FloatingActionButton button) {
+        this.game = game;
+        this.button = button;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (!animating) {
+                    game.swipeInProgress = false;
+                    // game.score picks the effect: 2 hides alpha-0 pieces, above 2 animates, below
+                    // 2 changes no scale.
+                    int numLevels = game.score;
+                    Log.d("numLevels", Integer.toString(numLevels));
+                    synchronized(game.glView.renderables) {
+                        if (numLevels == 2) {
+                            for (Renderable r : (List<Renderable>) game.glView.renderables) {
+                                CubePieceModel m = (CubePieceModel)r;
+                                if (m.alpha == 0) {
+                                    m.scale = 0f;
+                                }
+                                game.glView.requestRender();
+                            }
+                        } else if (numLevels > 2) {
+                            // For score 4 the value runs between 0 and 3 over 3000 ms, bouncing
+                            // back and forth until the finger lifts.
+                            animator = ValueAnimator.ofFloat(0f, (numLevels - 2) * 1.5f);
+                            animator.setDuration((numLevels - 2) * 1500);
+                            animator.setInterpolator(new LinearInterpolator());
+                            animator.setRepeatCount(ValueAnimator.INFINITE);
+                            animator.setRepeatMode(ValueAnimator.REVERSE);
+                            animator.addUpdateListener(new AnimationUpdateListener(this, numLevels));
+                            // reverse() starts the run from the end value back toward 0.
+                            animator.reverse();
+                        }
+                    }
+                    // Set even when no animation started, so ACTION_UP still restores every scale.
+                    animating = true;
+                    game.glView.requestRender();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (animating) {
+                    if (animator != null) {
+                        // end() stops the infinite repeat; clearing the field makes the next press
+                        // build a fresh animator.
+                        animator.end();
+                        animator = null;
+                    }
+                    synchronized(game.glView.renderables) {
+                        for (Renderable r : (List<Renderable>) game.glView.renderables) {
+                            ((CubePieceModel) r).scale = 1f;
+                        }
+                    }
+                    animating = false;
+                    game.glView.requestRender();
+                    game.swipeInProgress = true;
+                }
+                break;
+            default:
+                break;
+        }
+        // Returning false leaves the event unconsumed so the view's own touch handling also runs.
+        return false;
+    }
+}
