@@ -51,6 +51,10 @@ class AnimationController {
         this.renderables.add(renderable);
     }
 
+    public boolean isRunning() {
+        return this.animator.isRunning();
+    }
+
     public void start() {
         createAnimator().start();
     }

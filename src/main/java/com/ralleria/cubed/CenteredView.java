@@ -8,11 +8,10 @@ class CenteredView extends BaseScene {
     }
 
     /**
-     * Recomputes positions for the current level, so call it again after the level changes.
+     * Makes this map the view-projection: the aspect scale after the projection after the camera.
      */
     public void applyLayout()
     {
-        float[] temp = layoutSource.compute(settings.level);
-        setLayout(layoutTransform.convert(temp));
+        set(scaleMatrix.multiply(projection).multiply(camera.viewMatrix));
     }
 }

@@ -293,7 +293,7 @@ class CubeBoard extends Grid3D {
         // The cast relies on cells holding only CubePieceModel or null.
         for (CubePieceModel piece : (ArrayList<CubePieceModel>) cells) {
             if (piece != null) {
-                view.pieces.add(piece);
+                view.renderables.add(piece);
             }
         }
     }
@@ -319,11 +319,11 @@ class CubeBoard extends Grid3D {
         boolean animated = false;
         IndexMapping map = identityView();
         switch (direction) {
-            case PLUS_X: map = mirroredXView(); break;
+            case PLUS_X: map = mirroredZView(); break;
             case MINUS_X: map = cyclicView(); break;
             case PLUS_Y: map = swappedMirrorView(); break;
             case MINUS_Y: map = swappedXYView(); break;
-            case PLUS_Z: map = mirroredZView(); break;
+            case PLUS_Z: map = mirroredXView(); break;
             case MINUS_Z: map = identityView(); break;
         }
         GridIterator it = viewWith(map);
@@ -336,7 +336,7 @@ class CubeBoard extends Grid3D {
             cellToFillPosition = findAdjacentFilled(iteratedPosition, map);
             if (cellToFillPosition != null) {
                 if (getCell(collisionDetectPosition) == null) {
-                    view.animations.add(animateMove(cellToFillPosition, collisionDetectPosition, config));
+                    view.animationController.addRenderable(animateMove(cellToFillPosition, collisionDetectPosition, config));
                     // Steps back so the cell just filled is compared again with the next piece
                     // behind it, which lets that piece merge into it.
                     it.previous();
@@ -345,7 +345,7 @@ class CubeBoard extends Grid3D {
                     // The level is read before animateMerge upgrades the piece. The score adds
                     // 2^(level+1), so two level-3 pieces add 16.
                     int newLevel = ((CubePieceModel) getCell(cellToFillPosition)).piece.level;
-                    view.animations.add(animateMerge(cellToFillPosition, collisionDetectPosition, config, view));
+                    view.animationController.addRenderable(animateMerge(cellToFillPosition, collisionDetectPosition, config, view));
                     if (tracker != null) {
                         tracker.score += Math.pow(2, newLevel + 1);
                         tracker.updateScore(config.size, config.level);

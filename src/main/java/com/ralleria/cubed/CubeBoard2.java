@@ -1,11 +1,14 @@
 package com.ralleria.cubed;
 
+import android.opengl.GLES20;
+
 import java.util.ArrayList;
 
 /**
- * Builds one mesh holding a size x size grid of quads on each of six faces.
+ * Builds one mesh holding a size x size grid of quads on each of six faces, and draws it as the
+ * board's frame.
  */
-public class CubeBoard2 {
+public class CubeBoard2 implements Renderable {
 
     ArrayList vertices;
     FloatVertexBuffer vertexBuffer;
@@ -13,6 +16,10 @@ public class CubeBoard2 {
     FloatVertexBuffer faceBuffer;
     IndexedMesh elements;
     int elementCount;
+    /**
+     * The node whose transform turns the frame with the pieces.
+     */
+    SceneNode transform;
 
     CubeBoard2(int size) {
         float j = 0.51f;
@@ -61,17 +68,46 @@ public class CubeBoard2 {
         indexCount = size * 6 * size * 4 * 4 * 4;
 
         faceBuffer = new FloatVertexBuffer(size * 6 * size * 4);
-        faceBuffer.putRepeatedFloats(Vector4.NEG_X.components, 36);
-        faceBuffer.putRepeatedFloats(Vector4.NEG_Y.components, 36);
-        faceBuffer.putRepeatedFloats(Vector4.NEG_Z.components, 36);
-        faceBuffer.putRepeatedFloats(Vector4.POS_X.components, 36);
-        faceBuffer.putRepeatedFloats(Vector4.POS_Y.components, 36);
-        faceBuffer.putRepeatedFloats(Vector4.POS_Z.components, 36);
+        faceBuffer.putRepeatedFloats(Vector4.NEG_X.components, size * size * 4);
+        faceBuffer.putRepeatedFloats(Vector4.NEG_Y.components, size * size * 4);
+        faceBuffer.putRepeatedFloats(Vector4.NEG_Z.components, size * size * 4);
+        faceBuffer.putRepeatedFloats(Vector4.POS_X.components, size * size * 4);
+        faceBuffer.putRepeatedFloats(Vector4.POS_Y.components, size * size * 4);
+        faceBuffer.putRepeatedFloats(Vector4.POS_Z.components, size * size * 4);
         faceBuffer.rewind();
 
         elements = new QuadIndexBuffer(size * 6 * size);
         elementCount = size * 6 * size * 2 * 3 * 4;
         // Static flag set once the mesh data has been built.
         GLGameView.boardMeshBuilt = true;
+    }
+
+    public void update() {
+    }
+
+    public float computeDepth(BaseScene scene) {
+        return 0;
+    }
+
+    /**
+     * Draws the quads with the light program, each face lit by its inward normal. Culling leaves
+     * the inner side of the three faces beyond the pieces.
+     */
+    public void draw() {
+        ShaderPrograms.lightProgram.use();
+        ((Uniform) ShaderPrograms.lightProgram.uniforms.get("u_MMatrix")).setMatrix4(transform.computeTransform().values);
+        ShaderAttribute position = (ShaderAttribute) ShaderPrograms.lightProgram.attributes.get("a_Position");
+        ShaderAttribute normal = (ShaderAttribute) ShaderPrograms.lightProgram.attributes.get("a_Normal");
+        position.enable();
+        position.setPointer(vertexBuffer);
+        normal.enable();
+        normal.setPointer(faceBuffer);
+        GLES20.glDrawElements(elements.mode, elements.count, elements.type, elements.data);
+        position.disable();
+        normal.disable();
+    }
+
+    public float getScale() {
+        return 1f;
     }
 }

@@ -17,14 +17,13 @@ class CubeDrawer implements NodeListener {
   VertexBuffer colourBuffer;
   VertexBuffer normalBuffer;
   IndexedMesh indexBuffer;
-  IndexedMesh textureBuffer;
+  VertexBuffer textureBuffer;
 
   Color4 cube;
   Texture tex;
 
   CubeDrawer(Color4 c, Texture t) {
     this.vertexBuffer = Meshes.cubeVertices;
-    this.colourBuffer = Meshes.cubeColours;
     this.normalBuffer = Meshes.cubeNormals;
     this.indexBuffer = Meshes.cubeIndices;
     this.textureBuffer = Meshes.cubeTextureIndices;

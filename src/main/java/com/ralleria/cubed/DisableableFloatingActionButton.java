@@ -63,14 +63,14 @@ public class DisableableFloatingActionButton extends FloatingActionButton{
     public void fadeIn() { 
         // The call runs only when the state flips, so repeated fadeIn calls add nothing.
         if (!fadedIn)
-            b(new FabHiddenListener(this));
+            hide(new FabHiddenListener(this));
         fadedIn = true;
     }
 
     public void fadeOut() {
         // Mirrors fadeIn: only a shown button starts the fade out.
         if (fadedIn)
-            b(new FabShownListener(this));
+            hide(new FabShownListener(this));
         fadedIn = false;
     }
 }

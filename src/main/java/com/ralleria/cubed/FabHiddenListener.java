@@ -3,9 +3,9 @@ package com.ralleria.cubed;
 import android.support.design.widget.FloatingActionButton;
 
 /**
- * Restyles the wrapped button as enabled, then reconfigures it.
+ * Restyles the wrapped button as enabled once it is hidden, then shows it again.
  */
-class FabHiddenListener extends android.support.design.widget.aa {
+class FabHiddenListener extends FloatingActionButton.OnVisibilityChangedListener {
 
     final DisableableFloatingActionButton button;
 
@@ -14,10 +14,10 @@ class FabHiddenListener extends android.support.design.widget.aa {
     }
 
     @Override
-    public void b(FloatingActionButton fab) {
+    public void onHidden(FloatingActionButton fab) {
         // Inherited handling runs before restyling.
-        super.b(fab);
+        super.onHidden(fab);
         button.applyEnabledStyle();
-        button.configure();
+        button.show();
     }
 }

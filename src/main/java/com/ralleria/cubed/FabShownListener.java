@@ -3,9 +3,9 @@ package com.ralleria.cubed;
 import android.support.design.widget.FloatingActionButton;
 
 /**
- * Restyles the wrapped button as disabled, then reconfigures it.
+ * Restyles the wrapped button as disabled once it is hidden, then shows it again.
  */
-class FabShownListener extends android.support.design.widget.aa {
+class FabShownListener extends FloatingActionButton.OnVisibilityChangedListener {
 
     final DisableableFloatingActionButton button;
 
@@ -14,11 +14,11 @@ class FabShownListener extends android.support.design.widget.aa {
     }
 
     @Override
-    public void b(FloatingActionButton fab) {
+    public void onHidden(FloatingActionButton fab) {
         // Inherited handling runs before restyling.
-        super.b(fab);
+        super.onHidden(fab);
         button.applyDisabledStyle();
-        button.configure();
+        button.show();
     }
 
 }

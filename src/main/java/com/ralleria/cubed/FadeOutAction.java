@@ -11,6 +11,6 @@ class FadeOutAction implements CompletionListener {
    * Fades the tutorial image fully out over 150 ms when completion fires.
    */
   public void onComplete() {
-    activity.tutorialImage.animate().alpha(0f).setDuration(150L);
+    activity.swipeOverlayView.animate().alpha(0f).setDuration(150L);
   }
 }

@@ -17,13 +17,17 @@ public class GLGameView extends GLSurfaceView {
 
     static int[] tempA;
     static int[] tempB;
+    static int[] bufferIds = new int[4];
+    static boolean surfaceReady = false;
+    static boolean surfaceLost = false;
+    static boolean boardMeshBuilt = false;
     GameRenderer renderer;
-    List items;
-    BaseScene scene;
+    List renderables;
+    BaseScene camera;
     View overlayView;
     AnimationController animationController;
     FrameListener frameListener;
-    Renderable renderable;
+    Renderable board;
     Comparator depthComparator;
 
     public GLGameView(Context context) {
@@ -37,7 +41,7 @@ public class GLGameView extends GLSurfaceView {
         renderer = new GameRenderer(this, context);
         setRenderer(renderer);
         // Each call locks the list, but iterating over it still needs a lock held on the list.
-        items = Collections.synchronizedList(new ArrayList());
+        renderables = Collections.synchronizedList(new ArrayList());
         animationController = new AnimationController(this);
     }
 
@@ -51,7 +55,7 @@ public class GLGameView extends GLSurfaceView {
         // Draws only on requestRender. The one-argument constructor keeps the default continuous
         // mode.
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        items = Collections.synchronizedList(new ArrayList());
+        renderables = Collections.synchronizedList(new ArrayList());
         animationController = new AnimationController(this);
     }
 

@@ -8,12 +8,15 @@ import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.a.a.b_2;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.ads.AdView;
+
+import io.fabric.sdk.android.Fabric;
 
 import org.json.JSONObject;
 
-public class GameActivity extends android.support.v7.a.u implements NewGameListener, OnNewGameListener{
+public class GameActivity extends android.support.v7.app.AppCompatActivity implements NewGameListener, OnNewGameListener{
 
     GameController controller;
 
@@ -28,8 +31,8 @@ public class GameActivity extends android.support.v7.a.u implements NewGameListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("Lifecycle", "onCreate()");
-        com.a.a.c.h core = new com.a.a.c.s().a(false).a();
-        a.a.a.a.f.a(this, new b_2().a(core).a());
+        CrashlyticsCore core = new CrashlyticsCore.Builder().disabled(false).build();
+        Fabric.with(this, new Crashlytics.Builder().core(core).build());
         setContentView(R.layout.game_activity_layout);
 
         // createFromAsset throws if the named font file is missing from assets.
@@ -42,7 +45,7 @@ public class GameActivity extends android.support.v7.a.u implements NewGameListe
         spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.5f);
         spannableString.setSpan(relativeSizeSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        g().a(spannableString);
+        getSupportActionBar().setTitle(spannableString);
 
         Typeface workSans = Typeface.createFromAsset(getAssets(), "WorkSans-Medium.ttf");
         TextView temp2 = ((TextView)findViewById(R.id.difficulty_label_text_view));
@@ -84,11 +87,11 @@ public class GameActivity extends android.support.v7.a.u implements NewGameListe
         else
             controller.startGame(3,0);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new com.google.android.gms.ads.f()
-                .b("F88DFDD73455F796744DF530E7827366")
-                .b("64757F3175D6240A497BF299FA19D5F9")
-                .b("133C76BE04A9896B180E22CC46585427")
-                .a());
+        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice("F88DFDD73455F796744DF530E7827366")
+                .addTestDevice("64757F3175D6240A497BF299FA19D5F9")
+                .addTestDevice("133C76BE04A9896B180E22CC46585427")
+                .build());
     }
 
     @Override
@@ -111,9 +114,9 @@ public class GameActivity extends android.support.v7.a.u implements NewGameListe
         switch (id) {
             case R.id.action_restart:
                 RestartDialogFragment dialog = new RestartDialogFragment();
-                dialog.level = controller.gridGeometry.grid;
-                dialog.difficulty = controller.gridGeometry.level;
-                dialog.a(f(), "RestartDialog");
+                dialog.size = controller.gridGeometry.size;
+                dialog.level = controller.gridGeometry.level;
+                dialog.show(getSupportFragmentManager(), "RestartDialog");
                 return true;
             case R.id.action_help:
                 android.content.Intent intent = new android.content.Intent(this,

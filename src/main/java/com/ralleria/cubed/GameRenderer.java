@@ -64,11 +64,11 @@ class GameRenderer implements GLSurfaceView.Renderer {
 
 
         ShaderPrograms.pieceProgram.use();
-        ((Uniform)ShaderPrograms.pieceProgram.uniforms.get("u_VPMatrix")).setMatrix4(view.camera.vpMatrix);
+        ((Uniform)ShaderPrograms.pieceProgram.uniforms.get("u_VPMatrix")).setMatrix4(view.camera.values);
         ShaderPrograms.litProgram.use();
-        ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_VPMatrix")).setMatrix4(view.camera.vpMatrix);
+        ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_VPMatrix")).setMatrix4(view.camera.values);
         ShaderPrograms.lightProgram.use();
-        ((Uniform)ShaderPrograms.lightProgram.uniforms.get("u_VPMatrix")).setMatrix4(view.camera.vpMatrix);
+        ((Uniform)ShaderPrograms.lightProgram.uniforms.get("u_VPMatrix")).setMatrix4(view.camera.values);
 
         view.depthComparator = new DepthComparator(this);
     }
@@ -78,9 +78,9 @@ class GameRenderer implements GLSurfaceView.Renderer {
         GLES20.glClearColor(224 / 255.0f, 224 / 255.0f, 224 / 255.0f, 1.0f);
 
         // Compile/link the OpenGL programs
-        ShaderPrograms.litProgram.compile();
-        ShaderPrograms.lightProgram.compile();
-        ShaderPrograms.pieceProgram.compile();
+        ShaderPrograms.litProgram.link();
+        ShaderPrograms.lightProgram.link();
+        ShaderPrograms.pieceProgram.link();
 
         // The lighting direction is fixed in world coordinate space and shared by the lit
         // and light programs.
@@ -119,18 +119,18 @@ class GameRenderer implements GLSurfaceView.Renderer {
         // Create hardware buffers to store vertex data, indices, and material data.
         GLGameView.bufferIds = new int[4];
         // The sizes passed to glBufferData are byte counts and must match the contents of the
-        // CubeBuffers.
+        // Meshes.
         GLES20.glGenBuffers(4, GLGameView.bufferIds, 0);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GLGameView.bufferIds[0]);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 384, CubeBuffers.vertices.buffer, GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 384, Meshes.cubeVertices.buffer, GLES20.GL_STATIC_DRAW);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GLGameView.bufferIds[1]);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 384, CubeBuffers.materials.buffer, GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 384, Meshes.cubeNormals.buffer, GLES20.GL_STATIC_DRAW);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GLGameView.bufferIds[2]);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 192, CubeBuffers.normals.buffer, GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 192, Meshes.cubeTextureIndices.buffer, GLES20.GL_STATIC_DRAW);
         // Unbinding after the uploads stops later buffer calls from writing into these buffers.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, GLGameView.bufferIds[3]);
-        GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, 144, CubeBuffers.indices.buffer, GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, 144, Meshes.cubeIndices.data, GLES20.GL_STATIC_DRAW);
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
         // These flags are set only once all four buffers hold data.
         GLGameView.surfaceReady = true;
@@ -141,10 +141,10 @@ class GameRenderer implements GLSurfaceView.Renderer {
         // Runs after loadTextures and needs the context's resources.
         LabelTextures.reloadTextures(this.context.getResources());
 
-        view.coverView.animate().alpha(0).setDuration(150);
+        view.overlayView.animate().alpha(0).setDuration(150);
 
         // The listener is told last, after GL state, buffers and textures are ready.
-        if (view.surfaceListener != null) {view.surfaceListener.onSurfaceReady();}
+        if (view.frameListener != null) {view.frameListener.onFrame();}
     }
 
     Context context;

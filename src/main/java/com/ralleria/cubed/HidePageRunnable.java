@@ -10,7 +10,7 @@ class HidePageRunnable implements Runnable {
    * Runs as the overlay starts covering the board, fading the old page's image out.
    */
   public void run() {
-    pager.activity.tutorialImage.animate()
+    pager.activity.swipeOverlayView.animate()
         .alpha(0f)
         .setDuration(150L);
   }

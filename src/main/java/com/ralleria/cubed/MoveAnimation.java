@@ -38,7 +38,7 @@ class MoveAnimation implements FloatConsumer {
         // limits the hand-off and removal to one run.
         if (t >= 1.0f && !finished) {
             piece.transform.listener = piece.piece.cell;
-            view.pieces.remove(target);
+            view.renderables.remove(target);
             finished = true;
         }
         // Uses the same path as animateMove: -cellSize at t 0 up to 0 at t 1.

@@ -1,8 +1,8 @@
 package com.ralleria.cubed;
 
-import android.support.v4.view.dl;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements dl {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
   final TutorialActivity activity;
 
   PageChangeListener(TutorialActivity instance) {
@@ -12,17 +12,17 @@ class PageChangeListener implements dl {
    * The page's reset listener is swapped in first, then the overlay covers the board; the new page
    * loads only when that fade ends.
    */
-  public void a(int i) {
+  public void onPageSelected(int i) {
     //fade out board
-    activity.game.resetListener = activity.resetListeners[i];
-    activity.game.view.overlay.animate()
+    activity.controller.resetListener = activity.resetListeners[i];
+    activity.controller.glView.overlayView.animate()
         .alpha(1.05f)
         .setDuration(150L)
         .withStartAction(new HidePageRunnable(this))
         .withEndAction(new ShowPageRunnable(this, i));
   }
 
-  public void a(int i, float v, int i1) {}
+  public void onPageScrolled(int i, float v, int i1) {}
 
-  public void b(int i) {}
+  public void onPageScrollStateChanged(int i) {}
 }

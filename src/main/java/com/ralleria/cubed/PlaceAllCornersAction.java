@@ -11,13 +11,13 @@ class PlaceAllCornersAction implements BoardResetListener {
    * On each reset, fills all eight positions whose coordinates are each 0 or 2 with Tile(1, NONE).
    */
   public void onReset() {
-    activity.game.setTile(0, 0, 0, new Tile(1, Mark.NONE));
-    activity.game.setTile(0, 0, 2, new Tile(1, Mark.NONE));
-    activity.game.setTile(2, 0, 0, new Tile(1, Mark.NONE));
-    activity.game.setTile(2, 0, 2, new Tile(1, Mark.NONE));
-    activity.game.setTile(0, 2, 0, new Tile(1, Mark.NONE));
-    activity.game.setTile(0, 2, 2, new Tile(1, Mark.NONE));
-    activity.game.setTile(2, 2, 0, new Tile(1, Mark.NONE));
-    activity.game.setTile(2, 2, 2, new Tile(1, Mark.NONE));
+    activity.controller.setTile(0, 0, 0, new Tile(1, Mark.NONE));
+    activity.controller.setTile(0, 0, 2, new Tile(1, Mark.NONE));
+    activity.controller.setTile(2, 0, 0, new Tile(1, Mark.NONE));
+    activity.controller.setTile(2, 0, 2, new Tile(1, Mark.NONE));
+    activity.controller.setTile(0, 2, 0, new Tile(1, Mark.NONE));
+    activity.controller.setTile(0, 2, 2, new Tile(1, Mark.NONE));
+    activity.controller.setTile(2, 2, 0, new Tile(1, Mark.NONE));
+    activity.controller.setTile(2, 2, 2, new Tile(1, Mark.NONE));
   }
 }

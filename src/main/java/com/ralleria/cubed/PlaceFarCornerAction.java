@@ -11,6 +11,6 @@ class PlaceFarCornerAction implements BoardResetListener {
    * On each reset, places Tile(1, NONE) at (2,2,2), the corner opposite PlaceNearCornerAction's.
    */
   public void onReset() {
-    activity.game.setTile(2, 2, 2, new Tile(1, Mark.NONE));
+    activity.controller.setTile(2, 2, 2, new Tile(1, Mark.NONE));
   }
 }

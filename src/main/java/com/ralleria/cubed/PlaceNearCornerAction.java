@@ -11,6 +11,6 @@ class PlaceNearCornerAction implements BoardResetListener {
    * On each reset, places Tile(1, NONE) at (0,0,0), the corner opposite PlaceFarCornerAction's.
    */
   public void onReset() {
-    activity.game.setTile(0, 0, 0, new Tile(1, Mark.NONE));
+    activity.controller.setTile(0, 0, 0, new Tile(1, Mark.NONE));
   }
 }

@@ -11,11 +11,11 @@ class PlaceXOPatternAction implements BoardResetListener {
    * Six tiles with second coordinate 0: the z=0 row reads X O X and the z=2 row reads X O O.
    */
   public void onReset() {
-    activity.game.setTile(0, 0, 0, new Tile(1, Mark.X));
-    activity.game.setTile(0, 0, 2, new Tile(1, Mark.X));
-    activity.game.setTile(1, 0, 0, new Tile(1, Mark.O));
-    activity.game.setTile(1, 0, 2, new Tile(1, Mark.O));
-    activity.game.setTile(2, 0, 0, new Tile(1, Mark.X));
-    activity.game.setTile(2, 0, 2, new Tile(1, Mark.O));
+    activity.controller.setTile(0, 0, 0, new Tile(1, Mark.X));
+    activity.controller.setTile(0, 0, 2, new Tile(1, Mark.X));
+    activity.controller.setTile(1, 0, 0, new Tile(1, Mark.O));
+    activity.controller.setTile(1, 0, 2, new Tile(1, Mark.O));
+    activity.controller.setTile(2, 0, 0, new Tile(1, Mark.X));
+    activity.controller.setTile(2, 0, 2, new Tile(1, Mark.O));
   }
 }

@@ -27,6 +27,13 @@ class ShaderAttribute {
         GLES20.glVertexAttribPointer(handle, size, GLES20.GL_FLOAT, false, 0, 0);
     }
 
+    /**
+     * Reads the attribute from data's own memory, with no array buffer bound.
+     */
+    void setPointer(VertexBuffer data) {
+        GLES20.glVertexAttribPointer(handle, data.componentCount, data.dataType, data.normalized, data.stride, data.buffer);
+    }
+
     void locate(ShaderProgram program) {
         handle = program.getAttribLocation(name);
     }

@@ -10,14 +10,14 @@ class ShowPageRunnable implements Runnable {
   }
 
   public void run() {
-    pager.activity.tutorialImage.setImageResource(pager.activity.tutorialImageIds[index]);
-    pager.activity.tutorialImage.animate()
+    pager.activity.swipeOverlayView.setImageResource(pager.activity.overlayDrawables[index]);
+    pager.activity.swipeOverlayView.animate()
         .alpha(0.75f)
         .setDuration(1000L);
     //update board logic
-    pager.activity.game.settings = pager.activity.pageSettings[index];
-    pager.activity.game.start(3, pager.activity.pageStates[index]);
-    pager.activity.game.view.overlay.animate()
+    pager.activity.controller.swipeMode = pager.activity.swipeModes[index];
+    pager.activity.controller.startGame(3, pager.activity.pageLevels[index]);
+    pager.activity.controller.glView.overlayView.animate()
         .alpha(0f)
         .setDuration(150L);
 

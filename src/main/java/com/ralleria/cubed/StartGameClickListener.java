@@ -16,6 +16,6 @@ class StartGameClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((NewGameListener) this.dialog.getActivity()).startGame(3, this.dialog.levelSeekBar.getProgress());
+        ((NewGameListener) this.dialog.getActivity()).startGame(this.dialog.size, this.dialog.levelSeekBar.getProgress());
     }
 }

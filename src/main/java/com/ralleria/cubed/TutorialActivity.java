@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-public class TutorialActivity extends android.support.v7.a.u {
+public class TutorialActivity extends android.support.v7.app.AppCompatActivity {
 
     GameController controller;
     ImageView swipeOverlayView;
@@ -73,7 +73,7 @@ public class TutorialActivity extends android.support.v7.a.u {
         TutorialPagerAdapter adapter = new TutorialPagerAdapter(getLayoutInflater());
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         // The game starts only after page 0's swipe mode and reset action are set, so its setup
         // applies.
         controller.startGame(3,0);

@@ -1,0 +1,8 @@
+package com.ralleria.cubed;
+
+/**
+ * Hears each swipe that moved pieces.
+ */
+interface CompletionListener {
+    void onComplete();
+}
