@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start, not part of the suite: Robolectric hosts GameActivity as the launcher starts it,
- * then the texts that show are printed and the window is written to target/cubed.png.
+ * then the texts that show are printed and the window is written to target/game.png.
  * Run it with: mvn -B test -Dtest=TryIt
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +31,10 @@ public class TryIt {
         printTexts(window);
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/cubed.png")) {
+        try (FileOutputStream out = new FileOutputStream("target/game.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("wrote target/cubed.png");
+        System.out.println("wrote target/game.png");
     }
 
     private static void printTexts(View view) {
