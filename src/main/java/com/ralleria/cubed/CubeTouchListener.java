@@ -10,8 +10,8 @@ import android.view.animation.LinearInterpolator;
 import java.util.List;
 
 /**
- * While a finger is down, shrinks cube pieces by their alpha value; lifting restores full size and
- * flags a swipe in progress.
+ * While a finger is down, shrinks cube pieces by their alpha value; lifting, or a cancelled touch,
+ * restores full size and flags a swipe in progress.
  */
 public class CubeTouchListener implements View.OnTouchListener {
 
@@ -63,6 +63,7 @@ public class CubeTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (animating) {
                     if (animator != null) {
                         // end() stops the infinite repeat; clearing the field makes the next press

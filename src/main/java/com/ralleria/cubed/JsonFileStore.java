@@ -18,9 +18,12 @@ public class JsonFileStore {
         JSONObject json;
         try {
             FileInputStream fis = context.openFileInput(filename);
-            BufferedReader streamReader = new BufferedReader(new InputStreamReader(fis));
-            json = new JSONObject(streamReader.readLine());
-            fis.close();
+            try {
+                BufferedReader streamReader = new BufferedReader(new InputStreamReader(fis));
+                json = new JSONObject(streamReader.readLine());
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             json = null;
             e.printStackTrace();
@@ -34,9 +37,12 @@ public class JsonFileStore {
             // printed, so the caller cannot tell the write failed.
             json.put("jsonVersionCode", jsonVersion);
             FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-            fos.write(json.toString().getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(json.toString().getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

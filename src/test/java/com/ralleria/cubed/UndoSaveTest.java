@@ -54,6 +54,7 @@ public class UndoSaveTest {
 
         String first = countedSwipe(activity);
         assertTrue(undo.isEnabled());
+        assertTrue(undo.isShown());
         undo.performClick();
         idle();
         assertEquals(first, game(activity));
