@@ -27,7 +27,7 @@ public class GLGameView extends GLSurfaceView {
     View overlayView;
     AnimationController animationController;
     FrameListener frameListener;
-    Renderable board;
+    Renderable frame;
     Comparator depthComparator;
 
     public GLGameView(Context context) {

@@ -100,9 +100,9 @@ class GameController {
         glView.animationController.cancel();
         cube = new SceneNode();
         cube.matrix.set(turns);
-        CubeBoard2 frame = new CubeBoard2(gridGeometry.size);
+        BoardFrame frame = new BoardFrame(gridGeometry.size);
         frame.transform = cube;
-        glView.board = frame;
+        glView.frame = frame;
         glView.renderables.clear();
         board.applyTransforms(gridGeometry, cube);
         board.addPiecesToView(glView);

@@ -39,9 +39,9 @@ class GameRenderer implements GLSurfaceView.Renderer {
 
             ShaderPrograms.litProgram.use();
             ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_Transparency")).setFloat(1.0f);
-            // The board is always drawn first at full opacity. Each renderable then uses its scale
+            // The frame is always drawn first at full opacity. Each renderable then uses its scale
             // as u_Transparency, and a scale of 0 skips its draw entirely.
-            view.board.draw();
+            view.frame.draw();
             for (Renderable r : (List<Renderable>) view.renderables) {
                 if (r.getScale() != 0) {
                     // The lit program is selected again before each draw so the transparency

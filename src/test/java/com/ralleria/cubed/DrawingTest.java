@@ -68,7 +68,7 @@ public class DrawingTest {
     @Test
     public void frameOfEverySizeGivesEachVertexItsFaceInwardNormal() {
         for (int size = 3; size <= 4; size++) {
-            CubeBoard2 frame = new CubeBoard2(size);
+            BoardFrame frame = new BoardFrame(size);
             FloatBuffer vertices = (FloatBuffer) frame.vertexBuffer.buffer;
             FloatBuffer normals = (FloatBuffer) frame.faceBuffer.buffer;
             for (int i = 0; i < vertices.capacity(); i += 4) {

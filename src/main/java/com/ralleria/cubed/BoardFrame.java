@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Builds one mesh holding a size x size grid of quads on each of six faces, and draws it as the
  * board's frame.
  */
-public class CubeBoard2 implements Renderable {
+public class BoardFrame implements Renderable {
 
     ArrayList vertices;
     FloatVertexBuffer vertexBuffer;
@@ -21,7 +21,7 @@ public class CubeBoard2 implements Renderable {
      */
     SceneNode transform;
 
-    CubeBoard2(int size) {
+    BoardFrame(int size) {
         float j = 0.51f;
         // Initial capacity is the float count of one face: 16 floats per quad.
         vertices = new ArrayList(size * 1 * size * 4 * 4);
