@@ -18,15 +18,15 @@ class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         for (Renderable r : (List<Renderable>) owner.game.glView.renderables) {
             CubePieceModel m = (CubePieceModel) r;
-            // Pieces at alpha level-1 stay full size and alpha-0 pieces stay hidden.
-            if (m.alpha == level - 1) {
-                m.scale = 1f;
-            } else if (m.alpha == 0) {
-                m.scale = 0f;
+            // Pieces in layer level-1 stay opaque and layer-0 pieces stay hidden.
+            if (m.layer == level - 1) {
+                m.opacity = 1f;
+            } else if (m.layer == 0) {
+                m.opacity = 0f;
             } else {
-                // scale = clamp(3·alpha − 2·value − 1, 0, 1); alpha 1 is full size at value 0 and
+                // opacity = clamp(3·layer − 2·value − 1, 0, 1); layer 1 is opaque at value 0 and
                 // gone from value 1 on.
-                m.scale = Math.min(Math.max(3f * m.alpha - 2f * (Float) owner.animator.getAnimatedValue() - 1f, 0f), 1f);
+                m.opacity = Math.min(Math.max(3f * m.layer - 2f * (Float) owner.animator.getAnimatedValue() - 1f, 0f), 1f);
             }
         }
         owner.game.glView.requestRender();

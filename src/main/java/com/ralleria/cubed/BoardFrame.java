@@ -107,7 +107,7 @@ public class BoardFrame implements Renderable {
         normal.disable();
     }
 
-    public float getScale() {
+    public float getOpacity() {
         return 1f;
     }
 }

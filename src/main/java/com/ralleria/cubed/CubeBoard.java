@@ -163,7 +163,7 @@ class CubeBoard extends Grid3D {
     }
 
     /**
-     * Stores each piece's layer in alpha and renumbers so no layer is empty, then returns the
+     * Stores each piece's layer on the piece and renumbers so no layer is empty, then returns the
      * count of non-empty layers. For size 3 with pieces only in layers 0 and 2, layer 2 becomes 1
      * and the result is 2.
      */
@@ -178,7 +178,7 @@ class CubeBoard extends Grid3D {
         for (Position p : (Iterable<Position>) this) {
             if (getCell(p) != null) {
                 int layer = layerIndexOf(p, config, state);
-                ((CubePieceModel) getCell(p)).alpha = layer;
+                ((CubePieceModel) getCell(p)).layer = layer;
                 faceSize[layer] += 1;
             }
         }
@@ -193,10 +193,10 @@ class CubeBoard extends Grid3D {
         }
         for (Position p : (Iterable<Position>) this) {
             if (getCell(p) != null) {
-                // alpha still holds the unshifted layer from the first pass, so it must index
-                // layerShift before it is reduced.
-                int layer = ((CubePieceModel) getCell(p)).alpha;
-                ((CubePieceModel) getCell(p)).alpha -= layerShift[layer];
+                // The piece's layer still holds the unshifted value from the first pass, so it must
+                // index layerShift before it is reduced.
+                int layer = ((CubePieceModel) getCell(p)).layer;
+                ((CubePieceModel) getCell(p)).layer -= layerShift[layer];
             }
         }
         return numLayers;

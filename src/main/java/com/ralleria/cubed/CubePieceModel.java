@@ -10,11 +10,11 @@ class CubePieceModel implements Renderable {
     /**
      * The piece's layer as CubeBoard.assignLayers numbers it: 0 is the one nearest the camera.
      */
-    int alpha;
+    int layer;
     /**
      * Drawn as the piece's opacity: 1 is opaque and 0 skips the piece.
      */
-    float scale = 1f;
+    float opacity = 1f;
     SceneNode transform = new SceneNode();
 
     CubePieceModel(Tile piece) {
@@ -53,7 +53,7 @@ class CubePieceModel implements Renderable {
         transform.listener.onNodeChanged(transform);
     }
 
-    public float getScale() {
-        return scale;
+    public float getOpacity() {
+        return opacity;
     }
 }

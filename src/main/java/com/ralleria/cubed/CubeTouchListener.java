@@ -10,8 +10,8 @@ import android.view.animation.LinearInterpolator;
 import java.util.List;
 
 /**
- * While a finger is down, shrinks cube pieces by their alpha value; lifting, or a cancelled touch,
- * restores full size and flags a swipe in progress.
+ * While a finger is down, fades cube pieces out by their layer; lifting, or a cancelled touch,
+ * makes them opaque again and flags a swipe in progress.
  */
 public class CubeTouchListener implements View.OnTouchListener {
 
@@ -31,16 +31,16 @@ public class CubeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 if (!animating) {
                     game.swipeInProgress = false;
-                    // game.score picks the effect: 2 hides alpha-0 pieces, above 2 animates, below
-                    // 2 changes no scale.
+                    // game.score picks the effect: 2 hides layer-0 pieces, above 2 animates, below
+                    // 2 changes no opacity.
                     int numLevels = game.score;
                     Log.d("numLevels", Integer.toString(numLevels));
                     synchronized(game.glView.renderables) {
                         if (numLevels == 2) {
                             for (Renderable r : (List<Renderable>) game.glView.renderables) {
                                 CubePieceModel m = (CubePieceModel)r;
-                                if (m.alpha == 0) {
-                                    m.scale = 0f;
+                                if (m.layer == 0) {
+                                    m.opacity = 0f;
                                 }
                                 game.glView.requestRender();
                             }
@@ -57,7 +57,7 @@ public class CubeTouchListener implements View.OnTouchListener {
                             animator.reverse();
                         }
                     }
-                    // Set even when no animation started, so ACTION_UP still restores every scale.
+                    // Set even when no animation started, so ACTION_UP still restores every opacity.
                     animating = true;
                     game.glView.requestRender();
                 }
@@ -73,7 +73,7 @@ public class CubeTouchListener implements View.OnTouchListener {
                     }
                     synchronized(game.glView.renderables) {
                         for (Renderable r : (List<Renderable>) game.glView.renderables) {
-                            ((CubePieceModel) r).scale = 1f;
+                            ((CubePieceModel) r).opacity = 1f;
                         }
                     }
                     animating = false;

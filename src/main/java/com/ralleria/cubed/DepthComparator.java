@@ -3,7 +3,7 @@ package com.ralleria.cubed;
 import java.util.Comparator;
 
 /**
- * Sort order for the renderable list. A scale of 1 or more counts as opaque. Depth comes from the
+ * Sort order for the renderable list. An opacity of 1 or more counts as opaque. Depth comes from the
  * current camera on every comparison, so view.camera must be set before sorting. Equal depths
  * return 0, so Collections.sort, being stable, keeps their existing order.
  */
@@ -19,8 +19,8 @@ class DepthComparator implements Comparator
     // depth, translucent ones by descending depth.
     public int compareDepth(Renderable a, Renderable b)
     {
-        if (a.getScale() >= 1) {
-            if (b.getScale() >= 1) {
+        if (a.getOpacity() >= 1) {
+            if (b.getOpacity() >= 1) {
                 float depthA = a.computeDepth(renderer.view.camera);
                 float depthB = b.computeDepth(renderer.view.camera);
                 float diff = depthA - depthB;
@@ -30,7 +30,7 @@ class DepthComparator implements Comparator
             }
             return -1;
         }
-        if (b.getScale() >= 1) {
+        if (b.getOpacity() >= 1) {
             return 1;
         }
         float depthA = a.computeDepth(renderer.view.camera);

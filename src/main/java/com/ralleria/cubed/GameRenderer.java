@@ -39,15 +39,15 @@ class GameRenderer implements GLSurfaceView.Renderer {
 
             ShaderPrograms.litProgram.use();
             ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_Transparency")).setFloat(1.0f);
-            // The frame is always drawn first at full opacity. Each renderable then uses its scale
-            // as u_Transparency, and a scale of 0 skips its draw entirely.
+            // The frame is always drawn first at full opacity. Each renderable then uses its opacity
+            // as u_Transparency, and an opacity of 0 skips its draw entirely.
             view.frame.draw();
             for (Renderable r : (List<Renderable>) view.renderables) {
-                if (r.getScale() != 0) {
+                if (r.getOpacity() != 0) {
                     // The lit program is selected again before each draw so the transparency
                     // uniform lands on it, whatever program the previous draw left active.
                     ShaderPrograms.litProgram.use();
-                    ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_Transparency")).setFloat(r.getScale());
+                    ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_Transparency")).setFloat(r.getOpacity());
                     r.draw();
                 }
             }

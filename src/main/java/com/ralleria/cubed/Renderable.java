@@ -11,6 +11,6 @@ interface Renderable {
 
     void draw();
 
-    float getScale();
+    float getOpacity();
 
 }

@@ -60,7 +60,7 @@ public class DrawingTest {
         Position p = Games.find(game, first);
         assertEquals(nearest, p.getX() + p.getY() + p.getZ());
 
-        first.scale = 0.5f;
+        first.opacity = 0.5f;
         game.glView.renderer.onDrawFrame(null);
         assertSame(first, game.glView.renderables.get(game.glView.renderables.size() - 1));
     }

@@ -108,10 +108,10 @@ public class GameTest {
         newGame(game, 3, 0, 2, 2, 2, 1, 0, 0, 0, 1);
         assertTrue(eye.isEnabled());
         eye.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        assertEquals(0f, at(game, 2, 2, 2).scale, 0f);
-        assertEquals(1f, at(game, 0, 0, 0).scale, 0f);
+        assertEquals(0f, at(game, 2, 2, 2).opacity, 0f);
+        assertEquals(1f, at(game, 0, 0, 0).opacity, 0f);
         eye.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals(1f, at(game, 2, 2, 2).scale, 0f);
+        assertEquals(1f, at(game, 2, 2, 2).opacity, 0f);
     }
 
     /**
