@@ -7,19 +7,19 @@ import java.util.List;
 class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final CubeTouchListener owner;
-    final int level;
+    final int numLayers;
 
-    AnimationUpdateListener(CubeTouchListener owner, int level) {
+    AnimationUpdateListener(CubeTouchListener owner, int numLayers) {
         this.owner = owner;
-        this.level = level;
+        this.numLayers = numLayers;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         for (Renderable r : (List<Renderable>) owner.game.glView.renderables) {
             CubePieceModel m = (CubePieceModel) r;
-            // Pieces in layer level-1 stay opaque and layer-0 pieces stay hidden.
-            if (m.layer == level - 1) {
+            // Pieces in layer numLayers-1 stay opaque and layer-0 pieces stay hidden.
+            if (m.layer == numLayers - 1) {
                 m.opacity = 1f;
             } else if (m.layer == 0) {
                 m.opacity = 0f;

@@ -31,12 +31,12 @@ public class CubeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 if (!animating) {
                     game.swipeInProgress = false;
-                    // game.score picks the effect: 2 hides layer-0 pieces, above 2 animates, below
-                    // 2 changes no opacity.
-                    int numLevels = game.score;
-                    Log.d("numLevels", Integer.toString(numLevels));
+                    // game.layerCount picks the effect: 2 hides layer-0 pieces, above 2 animates,
+                    // below 2 changes no opacity.
+                    int numLayers = game.layerCount;
+                    Log.d("numLayers", Integer.toString(numLayers));
                     synchronized(game.glView.renderables) {
-                        if (numLevels == 2) {
+                        if (numLayers == 2) {
                             for (Renderable r : (List<Renderable>) game.glView.renderables) {
                                 CubePieceModel m = (CubePieceModel)r;
                                 if (m.layer == 0) {
@@ -44,15 +44,15 @@ public class CubeTouchListener implements View.OnTouchListener {
                                 }
                                 game.glView.requestRender();
                             }
-                        } else if (numLevels > 2) {
-                            // For score 4 the value runs between 0 and 3 over 3000 ms, bouncing
+                        } else if (numLayers > 2) {
+                            // For 4 layers the value runs between 0 and 3 over 3000 ms, bouncing
                             // back and forth until the finger lifts.
-                            animator = ValueAnimator.ofFloat(0f, (numLevels - 2) * 1.5f);
-                            animator.setDuration((numLevels - 2) * 1500);
+                            animator = ValueAnimator.ofFloat(0f, (numLayers - 2) * 1.5f);
+                            animator.setDuration((numLayers - 2) * 1500);
                             animator.setInterpolator(new LinearInterpolator());
                             animator.setRepeatCount(ValueAnimator.INFINITE);
                             animator.setRepeatMode(ValueAnimator.REVERSE);
-                            animator.addUpdateListener(new AnimationUpdateListener(this, numLevels));
+                            animator.addUpdateListener(new AnimationUpdateListener(this, numLayers));
                             // reverse() starts the run from the end value back toward 0.
                             animator.reverse();
                         }

@@ -3,8 +3,8 @@ package com.ralleria.cubed;
 import java.util.Comparator;
 
 /**
- * Sort order for the renderable list. An opacity of 1 or more counts as opaque. Depth comes from the
- * current camera on every comparison, so view.camera must be set before sorting. Equal depths
+ * Sort order for the renderable list. An opacity of 1 or more counts as opaque. Depth comes from
+ * the current camera on every comparison, so view.camera must be set before sorting. Equal depths
  * return 0, so Collections.sort, being stable, keeps their existing order.
  */
 class DepthComparator implements Comparator

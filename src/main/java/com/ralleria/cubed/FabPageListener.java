@@ -11,11 +11,11 @@ class FabPageListener implements ScoreListener{
     }
 
     @Override
-    public void onScoreChanged(int score) {
-        // The button shows from score 2 up. For example, a score of 1 hides it and 2 shows it.
-        if (score < 2)
+    public void onLayerCountChanged(int layerCount) {
+        // The button shows from 2 layers up. For example, 1 layer hides it and 2 show it.
+        if (layerCount < 2)
             button.fadeOut();
-        if (score >= 2)
+        if (layerCount >= 2)
             button.fadeIn();
     }
 }

@@ -38,7 +38,7 @@ class GameController {
     /**
      * The number of layers that hold pieces.
      */
-    int score;
+    int layerCount;
     boolean swipeInProgress;
 
     CubeBoard board;
@@ -119,9 +119,9 @@ class GameController {
     }
 
     private void countLayers() {
-        score = board.assignLayers(gridGeometry, state);
+        layerCount = board.assignLayers(gridGeometry, state);
         if (scoreListener != null) {
-            scoreListener.onScoreChanged(score);
+            scoreListener.onLayerCountChanged(layerCount);
         }
     }
 

@@ -39,8 +39,8 @@ class GameRenderer implements GLSurfaceView.Renderer {
 
             ShaderPrograms.litProgram.use();
             ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_Transparency")).setFloat(1.0f);
-            // The frame is always drawn first at full opacity. Each renderable then uses its opacity
-            // as u_Transparency, and an opacity of 0 skips its draw entirely.
+            // The frame is always drawn first at full opacity. Each renderable then uses its
+            // opacity as u_Transparency, and an opacity of 0 skips its draw entirely.
             view.frame.draw();
             for (Renderable r : (List<Renderable>) view.renderables) {
                 if (r.getOpacity() != 0) {

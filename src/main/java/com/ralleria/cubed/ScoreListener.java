@@ -4,5 +4,5 @@ package com.ralleria.cubed;
  * Hears the number of layers that hold pieces whenever it is counted.
  */
 interface ScoreListener {
-    void onScoreChanged(int score);
+    void onLayerCountChanged(int layerCount);
 }
