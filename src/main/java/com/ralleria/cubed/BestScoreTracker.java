@@ -81,13 +81,13 @@ public class BestScoreTracker {
   }
 
   //Updates the best score variable
-  public void selectEntry(int x_shift, int z_shift) {
+  public void selectEntry(int keyX, int keyY) {
     //Look for a possible match
     //If match exists, set bestScore equal to the match
     //If no match found, add a new entry at the end
     bestScore = 0;
     for (int i = 0; i < scores.size(); i++) {
-      if (((ScoreEntry) scores.get(i)).keyX == x_shift && ((ScoreEntry) scores.get(i)).keyY == z_shift) {
+      if (((ScoreEntry) scores.get(i)).keyX == keyX && ((ScoreEntry) scores.get(i)).keyY == keyY) {
         bestScore = ((ScoreEntry) scores.get(i)).bestScore;
         return;
       }
@@ -95,8 +95,8 @@ public class BestScoreTracker {
     // The search runs first, so each key gets at most one entry; a new one starts at 0 so
     // saveBestScore can find it later.
     ScoreEntry s = new ScoreEntry(this);
-    s.keyX = x_shift;
-    s.keyY = z_shift;
+    s.keyX = keyX;
+    s.keyY = keyY;
     s.bestScore = bestScore;
     scores.add(s);
   }
@@ -112,7 +112,7 @@ public class BestScoreTracker {
     }
   }
 
-  public void saveBestScore(int x_shift, int z_shift) { //should only be called when player has beaten
+  public void saveBestScore(int keyX, int keyY) { //should only be called when player has beaten
                                                         //  the best score for the current display key
     //Set the TextView equal to bestScore
     bestView.setText(String.valueOf(bestScore));
@@ -120,7 +120,7 @@ public class BestScoreTracker {
     for (int idx = 0; idx < scores.size(); ++idx) {
       // If no entry matches, only the view changes. Calling selectEntry for the key first
       // guarantees a match.
-      if (((ScoreEntry) scores.get(idx)).keyX == x_shift && ((ScoreEntry) scores.get(idx)).keyY == z_shift) {
+      if (((ScoreEntry) scores.get(idx)).keyX == keyX && ((ScoreEntry) scores.get(idx)).keyY == keyY) {
         ((ScoreEntry) scores.get(idx)).bestScore = bestScore;
         return;
       }

@@ -19,7 +19,7 @@ class CubeDrawer implements NodeListener {
   IndexedMesh indexBuffer;
   VertexBuffer textureBuffer;
 
-  Color4 cube;
+  Color4 colour;
   Texture tex;
 
   CubeDrawer(Color4 c, Texture t) {
@@ -27,14 +27,14 @@ class CubeDrawer implements NodeListener {
     this.normalBuffer = Meshes.cubeNormals;
     this.indexBuffer = Meshes.cubeIndices;
     this.textureBuffer = Meshes.cubeTextureIndices;
-    this.cube = c;
+    this.colour = c;
     this.tex = t;
   }
 
   public void onNodeChanged(SceneNode node) {
     // The transform is recomputed first so the model matrix matches the node's current state.
     node.computeTransform();
-    GameFrameMap tempModelMatrix = node.getTransform();
+    GameFrameMap modelMatrix = node.getTransform();
 
     ShaderPrograms.litProgram.use();
 
@@ -45,15 +45,15 @@ class CubeDrawer implements NodeListener {
     ((Uniform) ShaderPrograms.litProgram.uniforms.get("u_UnlitTexture")).setInt(6);
 
     ((Uniform) ShaderPrograms.litProgram.uniforms.get("u_MMatrix")).setMatrix4(
-        tempModelMatrix.values);
+        modelMatrix.values);
     // The normal matrix is the inverse transpose of the model matrix, so normals stay
     // perpendicular under non-uniform scale. Two matrices are allocated on every draw.
-    GameFrameMap temp = new GameFrameMap();
-    Matrix.invertM(temp.values, 0, tempModelMatrix.values, 0);
-    GameFrameMap shortTempNormalMatrix = new GameFrameMap();
-    Matrix.transposeM(shortTempNormalMatrix.values, 0, temp.values, 0);
+    GameFrameMap inverse = new GameFrameMap();
+    Matrix.invertM(inverse.values, 0, modelMatrix.values, 0);
+    GameFrameMap normalMatrix = new GameFrameMap();
+    Matrix.transposeM(normalMatrix.values, 0, inverse.values, 0);
     ((Uniform) ShaderPrograms.litProgram.uniforms.get("u_MNormalMatrix")).setMatrix4(
-        shortTempNormalMatrix.values);
+        normalMatrix.values);
 
     ((ShaderAttribute) ShaderPrograms.litProgram.attributes.get("a_Position")).enable();
     // Each setPointer records the buffer bound just before it: bufferIds[0] feeds a_Position, [1]
@@ -62,7 +62,7 @@ class CubeDrawer implements NodeListener {
         GL_ARRAY_BUFFER,
         GLGameView.bufferIds[0]);
     ((ShaderAttribute) ShaderPrograms.litProgram.attributes.get("a_Position")).setPointer(4);
-    ((ShaderAttribute) ShaderPrograms.litProgram.attributes.get("a_Colour")).setValue(cube.components);
+    ((ShaderAttribute) ShaderPrograms.litProgram.attributes.get("a_Colour")).setValue(colour.components);
     ((ShaderAttribute) ShaderPrograms.litProgram.attributes.get("a_Normal")).enable();
     glBindBuffer(
         GL_ARRAY_BUFFER,

@@ -16,12 +16,12 @@ class ScaleAroundPoint implements TransformFunction {
     pivotZ = z;
   }
 
-  public GameFrameMap apply(float scale_factor) {
+  public GameFrameMap apply(float scaleFactor) {
     toOrigin.setTranslation(-pivotX, -pivotY, -pivotZ);
     scale.setValues(
-      scale_factor, 0, 0, 0,
-      0, scale_factor, 0, 0,
-      0, 0, scale_factor, 0,
+      scaleFactor, 0, 0, 0,
+      0, scaleFactor, 0, 0,
+      0, 0, scaleFactor, 0,
       0, 0, 0, 1
     );
     fromOrigin.setTranslation(

@@ -2,17 +2,17 @@ package com.ralleria.cubed;
 
 class ScaleTransform implements TransformFunction {
   GameFrameMap matrix = new GameFrameMap();
-  GridDelta scale;
-  ScaleTransform(GridDelta scale) { this.scale = scale; }
+  GridDelta delta;
+  ScaleTransform(GridDelta delta) { this.delta = delta; }
 
   /**
-   * Builds a translation of scale's offset times alpha; dx 2 at alpha 0.5 gives 1.
+   * Builds a translation of delta's offset times amount; dx 2 at amount 0.5 gives 1.
    */
-  public GameFrameMap apply(float alpha) {
+  public GameFrameMap apply(float amount) {
     return matrix.setTranslation(
-        scale.dx * alpha,
-        scale.dy * alpha,
-        scale.dz * alpha
+        delta.dx * amount,
+        delta.dy * amount,
+        delta.dz * amount
     );
   }
 }

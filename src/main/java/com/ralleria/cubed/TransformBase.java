@@ -1,10 +1,11 @@
 package com.ralleria.cubed;
 
 /**
- * Subclasses receive seven matrix entries, in the order m00, m10, m20, m01, m11, m21, m02.
+ * Subclasses build the map from the bounds of a view volume: left, right, bottom, top, near, the
+ * zero plane and far.
  */
 abstract class TransformBase extends GameFrameMap {
-  abstract void setTransform(float m00, float m10, float m20,
-                             float m01, float m11, float m21,
-                             float m02);
+  abstract void setTransform(float left, float right, float bottom,
+                             float top, float near, float zeroPlane,
+                             float far);
 }
