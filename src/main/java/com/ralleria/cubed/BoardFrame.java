@@ -22,35 +22,35 @@ public class BoardFrame implements Renderable {
     SceneNode transform;
 
     BoardFrame(int size) {
-        float j = 0.51f;
+        float faceX = 0.51f;
         // Initial capacity is the float count of one face: 16 floats per quad.
         vertices = new ArrayList(size * 1 * size * 4 * 4);
         // Half-width of a cell quad: size 3 gives 0.125, so each quad spans 0.25 of a 1/3 pitch,
         // leaving gaps.
         float r = 0.75f / size / 2f;
-        float t = 1f / (float) size;
+        float t = 1f / size;
         float tiledBoardSize = size - 1f;
         // One quad per cell on the +X face; the other five faces are transformed copies of it
         for (int a = 0; a < size; a++) {
             for (int b = 0; b < size; b++) {
                 // Centers the grid on 0: size 3 gives -1/3, 0 and 1/3.
-                float x = ((float) a - (tiledBoardSize / 2f)) * t;
-                float y = ((float) b - (tiledBoardSize / 2f)) * t;
+                float x = (a - (tiledBoardSize / 2f)) * t;
+                float y = (b - (tiledBoardSize / 2f)) * t;
                 // Four corners of x, y, z, w each; x stays at 0.51 while a and b vary the other
                 // two.
-                vertices.add(j);
+                vertices.add(faceX);
                 vertices.add(x - r);
                 vertices.add(y - r);
                 vertices.add(1f);
-                vertices.add(j);
+                vertices.add(faceX);
                 vertices.add(x - r);
                 vertices.add(y + r);
                 vertices.add(1f);
-                vertices.add(j);
+                vertices.add(faceX);
                 vertices.add(x + r);
                 vertices.add(y + r);
                 vertices.add(1f);
-                vertices.add(j);
+                vertices.add(faceX);
                 vertices.add(x + r);
                 vertices.add(y - r);
                 vertices.add(1f);

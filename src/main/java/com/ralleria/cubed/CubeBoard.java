@@ -299,7 +299,7 @@ class CubeBoard extends Grid3D {
     }
 
     void setPiece(Position pos, CubePieceModel piece) {
-        setCell(pos, (Object) piece);
+        setCell(pos, piece);
     }
 
     void applyTransforms(GridGeometry config, SceneNode parent) {

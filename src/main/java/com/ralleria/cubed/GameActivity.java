@@ -48,18 +48,12 @@ public class GameActivity extends android.support.v7.app.AppCompatActivity imple
         getSupportActionBar().setTitle(spannableString);
 
         Typeface workSans = Typeface.createFromAsset(getAssets(), "WorkSans-Medium.ttf");
-        TextView temp2 = ((TextView)findViewById(R.id.difficulty_label_text_view));
-        temp2.setTypeface(workSans);
-        temp2 = ((TextView)findViewById(R.id.game_score_label_text_view));
-        temp2.setTypeface(workSans);
-        temp2 = ((TextView)findViewById(R.id.best_score_label_text_view));
-        temp2.setTypeface(workSans);
-        temp2 = ((TextView)findViewById(R.id.difficulty_text_view));
-        temp2.setTypeface(workSans);
-        temp2 = ((TextView)findViewById(R.id.game_score_text_view));
-        temp2.setTypeface(workSans);
-        temp2 = ((TextView)findViewById(R.id.best_score_text_view));
-        temp2.setTypeface(workSans);
+        ((TextView)findViewById(R.id.difficulty_label_text_view)).setTypeface(workSans);
+        ((TextView)findViewById(R.id.game_score_label_text_view)).setTypeface(workSans);
+        ((TextView)findViewById(R.id.best_score_label_text_view)).setTypeface(workSans);
+        ((TextView)findViewById(R.id.difficulty_text_view)).setTypeface(workSans);
+        ((TextView)findViewById(R.id.game_score_text_view)).setTypeface(workSans);
+        ((TextView)findViewById(R.id.best_score_text_view)).setTypeface(workSans);
         // The controller gets its views, score tracker, undo history and listeners before the save
         // is restored or a game starts below, so those calls find them set.
         controller = new GameController();

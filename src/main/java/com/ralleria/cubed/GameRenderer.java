@@ -88,8 +88,6 @@ class GameRenderer implements GLSurfaceView.Renderer {
         // (0, -1, -2) has length √5 ≈ 2.236, so this gives about (0, -0.447, -0.894, 0). A w of 0
         // keeps it a direction that translation cannot move.
         lightDirection = lightDirection.normalize();
-        Vector4 lightDirectionDiffuse = new Vector4(0, 0, -1, 0);
-        Vector4 lightDirectionSpecular = new Vector4(0, -1, 0, 0);
         ShaderPrograms.litProgram.use();
         ((Uniform)ShaderPrograms.litProgram.uniforms.get("u_LightDirection")).setVec4(lightDirection.components);
         ShaderPrograms.lightProgram.use();

@@ -43,6 +43,6 @@ class MoveAnimation implements FloatConsumer {
         }
         // Uses the same path as animateMove: -cellSize at t 0 up to 0 at t 1.
         piece.transform.baseTransform.set(path.apply(
-                (float) TweenTransform.evaluator.evaluate(t, -config.cellSize, 0f)));
+                TweenTransform.evaluator.evaluate(t, -config.cellSize, 0f)));
     }
 }
